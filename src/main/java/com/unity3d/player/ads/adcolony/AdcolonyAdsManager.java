@@ -96,6 +96,7 @@ public class AdcolonyAdsManager implements IAdsManager {
 			// Ad request was not filled
 			@Override
 			public void onRequestNotFilled(AdColonyZone zone) {
+				interLoadFailed = true;
 				if (listener != null)
 					listener.onAdFailedToLoad("AdcolonyAdsManager inter onRequestNotFilled " + zone.getZoneID());
 			}
