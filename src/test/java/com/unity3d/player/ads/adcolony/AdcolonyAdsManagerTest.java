@@ -90,7 +90,7 @@ public class AdcolonyAdsManagerTest {
 		AdcolonyAdsManager manager = start(activity);
 		View banner = manager.adColonyAdView;
 		assertEquals(View.INVISIBLE, banner.getVisibility());
-		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, gravity(manager));
 		manager.showBanner();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		manager.hideBanner();
