@@ -109,6 +109,9 @@ public class AdcolonyAdsManager implements IAdsManager {
 			@Override
 			public void onExpiring(AdColonyInterstitial ad) {
 				Trace.d(" AdcolonyAdsManager onExpiring");
+				// An expired ad can't be shown, so it is dropped and a fresh one requested.
+				adColonyInterstitial = null;
+				loadInter();
 			}
 
 			@Override

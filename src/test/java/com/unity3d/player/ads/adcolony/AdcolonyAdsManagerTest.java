@@ -4,6 +4,9 @@ import static com.unity3d.player.ads.Recorder.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdcolonyAdsManagerTest {
@@ -131,6 +136,16 @@ public class AdcolonyAdsManagerTest {
 		idle();
 		assertEquals(1, recorder.closes);
 		assertTrue(manager.interReady());
+	}
+
+	@Test
+	public void expiredInterstitialIsDroppedAndRequestedAgain() {
+		AdcolonyAdsManager manager = start(activity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+		manager.showInter(recorder);
+		idle();
+		assertEquals(1, recorder.closes);
+		assertEquals(4, recorder.loaded.size());
 	}
 
 	@Test
