@@ -152,7 +152,7 @@ public class FacebookBanner {
 	}
 
 	public void show() {
-		// show sets isShowing before posting, whereas hide clears it only inside its UI runnable.
+		// show and hide flip isShowing before posting, so a quick hide then show still ends shown.
 		if (adView != null && !isShow()) {
 			isShowing = true;
 			activity.runOnUiThread(new Runnable() {
@@ -166,11 +166,11 @@ public class FacebookBanner {
 
 	public void hide() {
 		if (adView != null && isShow()) {
+			isShowing = false;
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					Trace.d("Calling hide() FacebookBanner on Android");
 					adView.setVisibility(View.GONE);
-					isShowing = false;
 				}
 			});
 		}
