@@ -80,18 +80,18 @@ public class FacebookBanner {
 				adView.loadAd(adView.buildLoadAdConfig().
 						withAdListener(new AdListener() {
 							@Override
-							public void onLoggingImpression(Ad paramAd) {
+							public void onLoggingImpression(Ad ad) {
 
 							}
 
 							@Override
-							public void onError(Ad paramAd, AdError paramAdError) {
+							public void onError(Ad ad, AdError adError) {
 								if (listener != null)
-									listener.onAdFailedToLoad("Facebook Baner ERROR: " + paramAdError.getErrorMessage() + " |code: " + paramAdError.getErrorCode());
+									listener.onAdFailedToLoad("Facebook Baner ERROR: " + adError.getErrorMessage() + " |code: " + adError.getErrorCode());
 							}
 
 							@Override
-							public void onAdLoaded(Ad paramAd) {
+							public void onAdLoaded(Ad ad) {
 								if (listener != null)
 									listener.onAdLoaded("Facebook Banner height: " + adView.getHeight());
 								// bannerLoaded only ever turns true. onError leaves it unchanged.
@@ -100,7 +100,7 @@ public class FacebookBanner {
 							}
 
 							@Override
-							public void onAdClicked(Ad paramAd) {
+							public void onAdClicked(Ad ad) {
 
 							}
 						}).build());
@@ -123,22 +123,22 @@ public class FacebookBanner {
 			adViewBanner.loadAd(adViewBanner.buildLoadAdConfig().
 					withAdListener(new AdListener() {
 						@Override
-						public void onLoggingImpression(Ad paramAd) {
+						public void onLoggingImpression(Ad ad) {
 
 						}
 
 						@Override
-						public void onError(Ad paramAd, AdError paramAdError) {
+						public void onError(Ad ad, AdError adError) {
 							layout.removeView(adViewBanner);
 						}
 
 						@Override
-						public void onAdLoaded(Ad paramAd) {
+						public void onAdLoaded(Ad ad) {
 
 						}
 
 						@Override
-						public void onAdClicked(Ad paramAd) {
+						public void onAdClicked(Ad ad) {
 						}
 					}).build());
 		} catch (Exception localException) {

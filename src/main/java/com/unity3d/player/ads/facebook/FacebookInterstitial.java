@@ -54,7 +54,7 @@ public class FacebookInterstitial {
 							}
 
 							@Override
-							public void onInterstitialDismissed(Ad paramAd) {
+							public void onInterstitialDismissed(Ad ad) {
 								Trace.e("Inter Facebook onInterstitialDismissed Close");
 								// actionCallback is not cleared here, so it is called again on
 								// later dismissals until show replaces it.
@@ -66,16 +66,16 @@ public class FacebookInterstitial {
 							}
 
 							@Override
-							public void onError(Ad paramAd, AdError paramAdError) {
+							public void onError(Ad ad, AdError adError) {
 								interLoadStatus = InterLoadStatus.FAILED;
 								if (listener != null) {
-									listener.onAdFailedToLoad("Facebook Inter ERROR: " + paramAdError.getErrorMessage() + " |code: " + paramAdError.getErrorCode());
+									listener.onAdFailedToLoad("Facebook Inter ERROR: " + adError.getErrorMessage() + " |code: " + adError.getErrorCode());
 								}
-								Trace.d("Inter Facebook onError: " + paramAdError.getErrorCode() + " - " + paramAdError.getErrorMessage());
+								Trace.d("Inter Facebook onError: " + adError.getErrorCode() + " - " + adError.getErrorMessage());
 							}
 
 							@Override
-							public void onAdLoaded(Ad paramAd) {
+							public void onAdLoaded(Ad ad) {
 								interLoadStatus = InterLoadStatus.LOADED;
 								if (listener != null) {
 									listener.onAdLoaded(interstitial);
@@ -84,12 +84,12 @@ public class FacebookInterstitial {
 							}
 
 							@Override
-							public void onAdClicked(Ad paramAd) {
+							public void onAdClicked(Ad ad) {
 								Trace.d("Inter Facebook onAdClicked");
 							}
 
 							@Override
-							public void onLoggingImpression(Ad paramAd) {
+							public void onLoggingImpression(Ad ad) {
 								Trace.d("Inter Facebook onLoggingImpression.");
 							}
 						}).build()
