@@ -1,8 +1,7 @@
 package com.unity3d.player.ads;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.unity3d.player.ads.Recorder.idle;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.hdstream.game.free.nba.basketball.R;
@@ -71,9 +70,5 @@ public class AdsExample {
 		});
 		idle();
 		System.out.println("next interstitials ready: AdColony " + adcolony.interReady() + ", Facebook " + inter.isLoaded());
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
